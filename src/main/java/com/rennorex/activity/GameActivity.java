@@ -269,6 +269,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	}
 
 	public  void loadPreferences() {
+		GameData.getInstance().loadBestScore();
     }
 	public void reset() throws IOException
 	{

@@ -8,6 +8,7 @@ import com.rennorex.activity.GameActivity;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.adt.pool.GenericPool;
 
 /**
@@ -59,13 +60,18 @@ public class SpritePool extends GenericPool<Sprite> {
 	  // 创建新的精灵对象
 	  @Override
 	  protected Sprite onAllocatePoolItem() {
-	    Sprite mBullet = new Sprite( 0, 480, mTextureRegion, ResourcesManager.getInstance().vbom);
+	    Sprite mBullet = newSprite( 0, 480, mTextureRegion, ResourcesManager.getInstance().vbom);
 	    // Each sprite is attached to the scene only once, when it is first allocated.
 	    mScene.attachChild(mBullet);
 	    mBullet.setZIndex(1);
 	    mBullet.setVisible(true);
 	   
 	    return mBullet;
+	  }
+
+	  // The typed pools make their own kind of sprite here.
+	  protected Sprite newSprite(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+		  return new Sprite(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	  }
 	  public Sprite ObtainSprite(float px,float py) {
 		  final Sprite mBullet = this.obtainPoolItem();
