@@ -143,8 +143,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public void createScene() {
 		init();
 		firstlayer = new Entity();
-		// Other parts of the scene reach these two layers with getFirstChild and getLastChild. The
-		// debug renderer is attached to the scene after everything that uses getLastChild.
+		// Other parts of the scene reach these two layers with getFirstChild and getLastChild until
+		// the pools attach their first sprites to the scene, after which only lastlayer names the
+		// last layer. The debug renderer is attached to the scene after everything that uses them.
 		attachChild(firstlayer);
 		lastlayer = new Entity();
 		attachChild(lastlayer);
@@ -677,11 +678,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		resourcesManager.camera.setChaseEntity(player.fakeRectangle);
 		userData.put("type", "player");
 		player.getBody().setUserData(userData);
-		getLastChild().attachChild(player);
+		lastlayer.attachChild(player);
 		// A z-index of -1 plus sortChildren draws the player behind the other children of the last
 		// layer.
 		player.setZIndex(-1);
-		getLastChild().sortChildren();
+		lastlayer.sortChildren();
 	}
 	
 	public void resetPlayerMovements() {
@@ -710,7 +711,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		particleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 1, 0.6f, 0.3f));
 		particleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(1));
 		particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(.7f, 1, 1, .6f));	
-		getLastChild().attachChild(particleSystem);
+		lastlayer.attachChild(particleSystem);
 	}
 	
 	private void initPlane(){
