@@ -123,14 +123,15 @@ public class JobsTest extends GameTestCase {
 		final GameScene game = startRun();
 		frames(600);
 		final Player player = game.player;
-		moveRunner(game, player.getX(), 300);
-		frames(48);
+		tap(0.5f, 0.5f);
+		frames(200);
 		assertFalse(player.isonroof);
 		assertFalse(RM.mRunMusic.isPlaying());
 		final Object contact = game.mContactVector;
 		while (game.mContactVector == contact) {
 			frames(16);
 		}
+		assertFalse(player.isJumping());
 		assertTrue(player.isonroof);
 		assertTrue(RM.mRunMusic.isPlaying());
 		assertTrue(game.particleSystem.isParticlesSpawnEnabled());
