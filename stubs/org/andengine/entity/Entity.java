@@ -43,7 +43,6 @@ public class Entity {
 	public Color getColor() { return mColor; }
 	public boolean isVisible() { return mVisible; }
 	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
-	public Entity getParent() { return mParent; }
 
 	public void setPosition(final float pX, final float pY) {
 		mX = pX;

@@ -21,7 +21,6 @@ public class AnimatedSprite extends Sprite {
 
 	public int getCurrentTileIndex() { return mCurrentTileIndex; }
 	public void setCurrentTileIndex(final int pTileIndex) { mCurrentTileIndex = pTileIndex; }
-	public boolean isAnimationRunning() { return mAnimationRunning; }
 
 	/** Every tile in turn, each for the same duration. */
 	public void animate(final long pFrameDurationEach, final boolean pLoop) {

@@ -2,6 +2,7 @@ package com.rennorex.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,7 +38,8 @@ public class PlayGame {
 		final Context context = RuntimeEnvironment.getApplication();
 		final Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		System.out.println("launch: " + launch.getComponent().getClassName());
-		final GameActivity activity = Robolectric.buildActivity(GameActivity.class, launch).setup().get();
+		final Activity activity = Robolectric.buildActivity(
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 		surface = findSurface(activity.getWindow().getDecorView());
 		Scene shown = null;
 		long millis = 0, nextJump = 0, nextScore = 0;
