@@ -50,6 +50,7 @@ public class JobsTest extends GameTestCase {
 	public void launchShowsThePortraitWorldUnderTheBanner() {
 		launch();
 		assertTrue(RM.engine instanceof LimitedFPSEngine);
+		assertEquals("Rooftop Runner", activity.getString(R.string.app_name));
 		assertEquals(480, RM.camera.getWidth(), 0);
 		assertEquals(800, RM.camera.getHeight(), 0);
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
