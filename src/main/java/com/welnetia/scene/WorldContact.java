@@ -10,13 +10,14 @@ import com.rennorex.activity.GameActivity;
 
 import java.util.Map;
 
+import org.andengine.extension.physics.box2d.PhysicsConnector;
+
 /**
  * Lands the runner: when its body touches a roof it runs again, or rolls after a fast fall, and
  * dust rises at the contact point for a short while.
  */
 public class WorldContact implements ContactListener {
 	private static final float DUST_SECONDS = 0.2f;
-	private static final float PIXELS_PER_METER = 32f;
 	private final GameScene mScene;
 
 	public WorldContact(GameActivity pActivity, GameScene pScene) {
@@ -30,7 +31,7 @@ public class WorldContact implements ContactListener {
 		if (("player".equals(typeA) && "roof".equals(typeB)) || ("roof".equals(typeA) && "player".equals(typeB))) {
 			mScene.resetPlayerMovements();
 			final Vector2 point = contact.getWorldManifold().getPoints()[0];
-			mScene.mContactVector = new Vector2(point.x * PIXELS_PER_METER, point.y * PIXELS_PER_METER);
+			mScene.mContactVector = new Vector2(point.x * PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, point.y * PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 			mScene.ppe.setCenter(mScene.mContactVector.x, mScene.mContactVector.y);
 			mScene.particleSystem.setParticlesSpawnEnabled(true);
 			mScene.mudTime = DUST_SECONDS;
