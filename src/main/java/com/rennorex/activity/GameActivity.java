@@ -232,6 +232,11 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// The static banner holds this activity: it is released here, unless a newer activity owns it.
+		if (adView != null && adView.getContext() == this) {
+			adView.destroy();
+			adView = null;
+		}
 		if (this.isGameLoaded()) {
 			
 			savePreferences();

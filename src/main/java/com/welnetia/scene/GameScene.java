@@ -310,18 +310,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 							    	SFXManager.playRunMusic();
 							    }
 					    	
-					    	// The first touching building ends this frame's update. Any
-					    	// non-touching building scanned before it has already cleared isonroof
-					    	// and may have paused the run music.
+					    	// The first touching building ends this frame's update.
 					    	return;
-					    } else {
-					    	player.isonroof = false;
-					    	if(isrunmusicplaying){
-					    		isrunmusicplaying = false;
-					    		SFXManager.pauseRunMusic();
-					    	}
 					    }
 					}
+				}
+				// No building touches the runner's foot: it is off the roof.
+				player.isonroof = false;
+				if(isrunmusicplaying){
+					isrunmusicplaying = false;
+					SFXManager.pauseRunMusic();
 				}
 
 				}
@@ -780,6 +778,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		float dy = 6f;
 		HashMap<String, String> userData = new HashMap<String, String>();
 		userData.put("type", "bodyobject");
+		// This burst's own pieces. GlassObjects and GlassBodys keep the startup glass for bombGlass.
+		final ArrayList<Shell> explodeObjects = new ArrayList<Shell>();
+		final ArrayList<Body> explodeBodys = new ArrayList<Body>();
 
 		for (int j = 0; j < y; j++) {
 			for (int i = 0; i < x; i++) {
@@ -787,14 +788,14 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				// piece gets a random starting rotation.
 				final Shell box = BODYB1_POOL.obtainNinjaSprite(i * dx + xx, yy - j * dy);
 				box.setRotation(mRandom.nextInt(360));
-				GlassObjects.add(box);
+				explodeObjects.add(box);
 				final Body body = PhysicsFactory.createBoxBody(mPhysicsWorld,
 						box, BodyDef.BodyType.DynamicBody, OBJECT_GLASSBODY_FIXTURE_DEF);
 				body.setUserData(userData);
 				body.setLinearDamping(16.5f);
 				mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(
 						box, body, true, true));
-				GlassBodys.add(body);
+				explodeBodys.add(body);
 			}
 		}
 		// Runs once, 8 seconds after the burst, and then unregisters itself. It is registered on
@@ -803,24 +804,24 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				zombiebodylifecircle, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						// GlassObjects and GlassBodys are filled in lockstep, so index i in one
+						// explodeObjects and explodeBodys are filled in lockstep, so index i in one
 						// matches index i in the other. Any add or remove must keep that
 						// alignment, or the wrong body is destroyed for a shape.
-						for (int i = 0; i < GlassObjects.size(); i++) {
+						for (int i = 0; i < explodeObjects.size(); i++) {
 							final PhysicsConnector facePhysicsConnector = mPhysicsWorld
 									.getPhysicsConnectorManager()
-									.findPhysicsConnectorByShape(GlassObjects.get(i));
+									.findPhysicsConnectorByShape(explodeObjects.get(i));
 							// A shape whose connector is already gone is skipped, so its body is
 							// neither destroyed nor recycled here. Both lists are still cleared
 							// below.
 							if (facePhysicsConnector != null) {
 								mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-								mPhysicsWorld.destroyBody(GlassBodys.get(i));	
-								BODYB1_POOL.recyclePoolItem(GlassObjects.get(i));
+								mPhysicsWorld.destroyBody(explodeBodys.get(i));	
+								BODYB1_POOL.recyclePoolItem(explodeObjects.get(i));
 								}
 							}
-						GlassBodys.clear();
-						GlassObjects.clear();
+						explodeBodys.clear();
+						explodeObjects.clear();
 						ResourcesManager.getInstance().engine.unregisterUpdateHandler(pTimerHandler);
 					}
 				}));

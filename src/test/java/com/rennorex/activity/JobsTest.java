@@ -145,6 +145,11 @@ public class JobsTest extends GameTestCase {
 	public void runningIntoGlassShattersItInSlowMotion() {
 		final GameScene game = startRun();
 		frames(600);
+		// An earlier burst whose 8 s timer runs out while the run is paused leaves the startup glass.
+		call(game, "addExplodeObjectGlass", 0, -4000);
+		back();
+		frames(8100);
+		back();
 		call(game, "addGlass", game.player.getX() + 100, 200);
 		final List<GlassSprite> panes = field(game, "glassesBuffer");
 		final GlassSprite pane = panes.get(0);
@@ -155,6 +160,7 @@ public class JobsTest extends GameTestCase {
 		assertTrue((boolean) field(GameScene.class, "isSlowMotionActive"));
 		frames(300);
 		final List<Body> pieces = field(game, "GlassBodys");
+		assertEquals(16, pieces.size());
 		for (final Body piece : pieces) {
 			assertEquals(BodyDef.BodyType.DynamicBody, piece.getType());
 			assertEquals(pane.getX() / 32, piece.getPosition().x, 3);

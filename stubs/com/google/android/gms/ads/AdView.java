@@ -17,4 +17,7 @@ public class AdView extends View {
 
 	public void loadAd(final AdRequest pAdRequest) {
 	}
+
+	public void destroy() {
+	}
 }
