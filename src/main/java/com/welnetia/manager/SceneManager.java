@@ -9,7 +9,7 @@ import org.andengine.engine.Engine;
 import org.andengine.ui.activity.BaseGameActivity.OnCreateSceneCallback;
 
 /**
- * Moves between the splash, the menu and the game ("tooth") scene. Each move shows the new scene
+ * Moves between the splash, the menu and the game scene. Each move shows the new scene
  * on the engine and disposes the one it leaves.
  */
 public class SceneManager {
@@ -41,11 +41,11 @@ public class SceneManager {
 		ResourcesManager.getInstance().activity.loadInterstitialAds();
 	}
 
-	public void loadToothScene(Engine engine) {
+	public void loadGameScene(Engine engine) {
 		setScene(engine, new GameScene());
 	}
 
-	public void createMenuFromToothScene(Engine engine) {
+	public void createMenuFromGameScene(Engine engine) {
 		setScene(engine, new MainMenuScene());
 	}
 

@@ -484,7 +484,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		hud.setPosition(-1000, -1000);
 		resourcesManager.camera.setChaseEntity(null);
 		resourcesManager.camera.setCenter(240, 400);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}	
 	
 	private void createHUD() {
@@ -608,7 +608,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		itemsBuffer.clear();
 		itemsToRemove.clear();
 		GameData.getInstance().score = 0;
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 
 	private void showMenu() {

@@ -30,7 +30,7 @@ public class MainMenuScene extends BaseScene {
 				}
 				if (pSceneTouchEvent.isActionUp()) {
 					setScale(1f);
-					SceneManager.getInstance().loadToothScene(engine);
+					SceneManager.getInstance().loadGameScene(engine);
 				}
 				return true;
 			}

@@ -20,15 +20,15 @@ public class SpritePool extends GenericPool<Sprite> {
 	  private BaseScene mScene;
 	  protected final GameActivity mParent;
 	 
-	  public SpritePool(ITextureRegion pTextureRegion,GameActivity pParent,GameScene toothscene) {
+	  public SpritePool(ITextureRegion pTextureRegion,GameActivity pParent,GameScene pScene) {
 	    mTextureRegion = pTextureRegion;
 	    mParent = pParent;
-	    mScene = toothscene;
+	    mScene = pScene;
 	  }
-	  public SpritePool(ITextureRegion pTextureRegion,GameActivity pParent, MainMenuScene MainMenuScene) {
+	  public SpritePool(ITextureRegion pTextureRegion,GameActivity pParent, MainMenuScene pScene) {
 		    mTextureRegion = pTextureRegion;
 		    mParent = pParent;
-		    mScene = MainMenuScene;
+		    mScene = pScene;
 	}
 	 
 	  //---------------------------------------------
