@@ -38,21 +38,21 @@ public class SpritePool extends GenericPool<Sprite> {
 	  // 返回对象池对象时执行
 	  @Override
 	  public synchronized Sprite obtainPoolItem() {
-	    Sprite mBullet = super.obtainPoolItem();
+	    Sprite sprite = super.obtainPoolItem();
 	    // reset() runs on every obtain, for new and recycled sprites alike, which clears state
 	    // left from earlier use.
-	    mBullet.reset();
+	    sprite.reset();
 	    
-	    return mBullet;
+	    return sprite;
 	  }
 	   
 	  // 回收对象池对象时执行
 	  @Override
-	  public synchronized void recyclePoolItem(Sprite mBullet) {
-		  mBullet.setVisible(false);
-		  mBullet.setPosition(0, 700);
-		  mBullet.setIgnoreUpdate(true);
-		  super.recyclePoolItem(mBullet);
+	  public synchronized void recyclePoolItem(Sprite sprite) {
+		  sprite.setVisible(false);
+		  sprite.setPosition(0, 700);
+		  sprite.setIgnoreUpdate(true);
+		  super.recyclePoolItem(sprite);
 	  }
 	 
 
@@ -60,13 +60,13 @@ public class SpritePool extends GenericPool<Sprite> {
 	  // 创建新的精灵对象
 	  @Override
 	  protected Sprite onAllocatePoolItem() {
-	    Sprite mBullet = newSprite( 0, 480, mTextureRegion, ResourcesManager.getInstance().vbom);
+	    Sprite sprite = newSprite( 0, 480, mTextureRegion, ResourcesManager.getInstance().vbom);
 	    // Each sprite is attached to the scene only once, when it is first allocated.
-	    mScene.attachChild(mBullet);
-	    mBullet.setZIndex(1);
-	    mBullet.setVisible(true);
+	    mScene.attachChild(sprite);
+	    sprite.setZIndex(1);
+	    sprite.setVisible(true);
 	   
-	    return mBullet;
+	    return sprite;
 	  }
 
 	  // The typed pools make their own kind of sprite here.
@@ -74,12 +74,12 @@ public class SpritePool extends GenericPool<Sprite> {
 		  return new Sprite(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	  }
 	  public Sprite ObtainSprite(float px,float py) {
-		  final Sprite mBullet = this.obtainPoolItem();
+		  final Sprite sprite = this.obtainPoolItem();
 		  // Updates must be switched back on because recyclePoolItem switched them off.
-		  mBullet.setIgnoreUpdate(false);//设置更新模式
-		  mBullet.setVisible(true);
-		  mBullet.setPosition(px, py);
-		  return mBullet;
+		  sprite.setIgnoreUpdate(false);//设置更新模式
+		  sprite.setVisible(true);
+		  sprite.setPosition(px, py);
+		  return sprite;
 	 }
 
 	}
