@@ -786,7 +786,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			for (int i = 0; i < x; i++) {
 				// Pieces come from BODYB1_POOL and go back to it when the timer below fires. Each
 				// piece gets a random starting rotation.
-				final Shell box = BODYB1_POOL.obtainNinjaSprite(i * dx + xx, yy - j * dy);
+				final Shell box = BODYB1_POOL.ObtainSprite(i * dx + xx, yy - j * dy);
 				box.setRotation(mRandom.nextInt(360));
 				explodeObjects.add(box);
 				final Body body = PhysicsFactory.createBoxBody(mPhysicsWorld,
@@ -955,7 +955,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// match removeBuilding, or the sprite goes back to the wrong pool.
 		switch (type) {
 		case 2: {
-			final BuildingSprite item = BUILDING2_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item = BUILDING2_POOL.ObtainSprite(x, y);
 			// The sprite is positioned by its centre. For example, width 128 and height 100 at x =
 			// 0, y = 200 gives a centre at (64, 150).
 			item.setPosition(item.getWidth() * 0.5f + x,
@@ -985,7 +985,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			break;
 		}
 		case 3: {
-			final BuildingSprite item = BUILDING3_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item = BUILDING3_POOL.ObtainSprite(x, y);
 			item.setPosition(item.getWidth() * 0.5f + x,
 					y - item.getHeight() * 0.5f);
 			item.setType(3);
@@ -1005,7 +1005,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			break;
 		}
 		case 4: {
-			final BuildingSprite item = BUILDING4_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item = BUILDING4_POOL.ObtainSprite(x, y);
 			item.setPosition(item.getWidth() * 0.5f + x,
 					y - item.getHeight() * 0.5f);
 			item.setType(4);
@@ -1028,7 +1028,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 					(y - item.getHeight() * 0.5f) / 32, 0);
 			
 			// ====================== 加配件=======================
-			final BuildingSprite roof = ROOF_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite roof = ROOF_POOL.ObtainSprite(x, y);
 			// An invisible roof strip is laid over the wall building and tagged "roof", while the
 			// wall body below it is tagged "wall". It has type 0 so that removeBuilding returns it
 			// to ROOF_POOL.
@@ -1052,7 +1052,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			break;
 		}
 		case 5: {
-			final BuildingSprite item = BUILDING5_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item = BUILDING5_POOL.ObtainSprite(x, y);
 			item.setPosition(item.getWidth() * 0.5f + x,
 					y - item.getHeight() * 0.5f);
 			item.setType(5);
@@ -1075,7 +1075,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			break;
 		}
 		case 6: {
-			final BuildingSprite item = BUILDING6_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item = BUILDING6_POOL.ObtainSprite(x, y);
 			item.setPosition(item.getWidth() * 0.5f + x,
 					y - item.getHeight() * 0.5f);
 			item.setType(6);
@@ -1094,7 +1094,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
 					(y - item.getHeight() * 0.5f) / 32, 0);
 			// ====================== 加配件=======================
-			final BuildingSprite roof = ROOF_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite roof = ROOF_POOL.ObtainSprite(x, y);
 			roof.setVisible(false);
 			roof.setPosition(roof.getWidth() * 0.5f + x,
 					y - roof.getHeight() * 0.5f);
@@ -1117,7 +1117,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		}
 		
 		case 7: {
-			final BuildingSprite item = BUILDING7_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item = BUILDING7_POOL.ObtainSprite(x, y);
 			item.setPosition(item.getWidth() * 0.5f + x,
 					y - item.getHeight() * 0.5f);
 			item.setType(7);
@@ -1136,7 +1136,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
 					(y - item.getHeight() * 0.5f) / 32, 0);
 			// ====================== 加配件=======================
-			final BuildingSprite roof = ROOF_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite roof = ROOF_POOL.ObtainSprite(x, y);
 			roof.setVisible(false);
 			roof.setPosition(roof.getWidth() * 0.5f + x,
 					y - roof.getHeight() * 0.5f);
@@ -1157,7 +1157,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			break;
 		}
 		case 8: {
-			final BuildingSprite item = BUILDING8_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item = BUILDING8_POOL.ObtainSprite(x, y);
 			item.setPosition(item.getWidth() * 0.5f + x,
 					y - item.getHeight() * 0.5f);
 			item.setType(8);
@@ -1178,7 +1178,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			break;
 		}
 		case 9: {
-			final BuildingSprite item = BUILDING9_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item = BUILDING9_POOL.ObtainSprite(x, y);
 			item.setPosition(item.getWidth() * 0.5f + x,
 					y - item.getHeight() * 0.5f);
 			item.setType(9);
@@ -1196,7 +1196,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			break;
 		}
 		default: {
-			final BuildingSprite item = BUILDING1_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item = BUILDING1_POOL.ObtainSprite(x, y);
 			item.setPosition(item.getWidth() * 0.5f + x,
 					y - item.getHeight() * 0.5f);
 			item.setType(1);
@@ -1271,7 +1271,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 	
 	private void addWindow(float x,float y) {
-		final Shell item = WINDOW_POOL.obtainNinjaSprite(x, y);
+		final Shell item = WINDOW_POOL.ObtainSprite(x, y);
 		item.setPosition(item.getWidth() * 0.5f + x , y - item.getHeight() * 0.5f );
 		windowsBuffer.add(item);
 	}
@@ -1308,7 +1308,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	}
 	
 	private void addOneBird(float x,float y) {
-		final BirdSprite bird = BIRD_POOL.obtainNinjaSprite(x, y);
+		final BirdSprite bird = BIRD_POOL.ObtainSprite(x, y);
 		bird.setCurrentTileIndex(3);
 		birdsBuffer.add(bird);	
 	}
@@ -1336,7 +1336,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	// ============================================保险杠============================
 	
 	private void addGlass(float x,float y) {
-		final GlassSprite glass = GLASS_POOL.obtainNinjaSprite(x, y);
+		final GlassSprite glass = GLASS_POOL.ObtainSprite(x, y);
 		// Unlike buildings, x here is the glass's right edge and y its bottom edge.
 		glass.setPosition(x - glass.getWidth()*0.5f, glass.getHeight()*0.5f + y);
 		glassesBuffer.add(glass);

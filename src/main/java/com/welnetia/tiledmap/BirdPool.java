@@ -25,7 +25,8 @@ public class BirdPool extends SpritePool {
 		return new BirdSprite(pX, pY, (ITiledTextureRegion) pTextureRegion, pVertexBufferObjectManager, mScene);
 	}
 
-	public BirdSprite obtainNinjaSprite(float pX, float pY) {
+	@Override
+	public BirdSprite ObtainSprite(float pX, float pY) {
 		return (BirdSprite) super.ObtainSprite(pX, pY);
 	}
 }

@@ -21,7 +21,8 @@ public class BuildingPool extends SpritePool {
 		return new BuildingSprite(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public BuildingSprite obtainNinjaSprite(float pX, float pY) {
+	@Override
+	public BuildingSprite ObtainSprite(float pX, float pY) {
 		return (BuildingSprite) super.ObtainSprite(pX, pY);
 	}
 }

@@ -24,7 +24,8 @@ public class GlassPool extends SpritePool {
 		return new GlassSprite(pX, pY, pTextureRegion, pVertexBufferObjectManager, mScene);
 	}
 
-	public GlassSprite obtainNinjaSprite(float pX, float pY) {
+	@Override
+	public GlassSprite ObtainSprite(float pX, float pY) {
 		return (GlassSprite) super.ObtainSprite(pX, pY);
 	}
 }

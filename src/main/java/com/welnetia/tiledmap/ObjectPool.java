@@ -21,7 +21,8 @@ public class ObjectPool extends SpritePool {
 		return new Shell(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 	}
 
-	public Shell obtainNinjaSprite(float pX, float pY) {
+	@Override
+	public Shell ObtainSprite(float pX, float pY) {
 		return (Shell) super.ObtainSprite(pX, pY);
 	}
 }
