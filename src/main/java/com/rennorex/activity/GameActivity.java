@@ -101,7 +101,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
     public int LastTwo=0;
     public int LastOne=0;
     public static final String MYPREFS = "GAME"; 
-    private OnCreateSceneCallback test;
+    private OnCreateSceneCallback onCreateSceneCallback;
 	@Override
 	protected void onSetContentView() {
 
@@ -199,7 +199,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
 		SFXManager.playMusic();
 		// Kept so that reset() can run onCreateScene again with the same callback.
-		test = pOnCreateSceneCallback;
+		onCreateSceneCallback = pOnCreateSceneCallback;
 
 		
 		interstitialAd = new InterstitialAd(this);
@@ -279,7 +279,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	public void reset() throws IOException
 	{
 	
-			onCreateScene(test);	
+			onCreateScene(onCreateSceneCallback);	
 	}
 
 	@Override

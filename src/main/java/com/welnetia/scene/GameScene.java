@@ -105,7 +105,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			ITEM5_POOL,ITEM6_POOL, ITEM7_POOL,ITEM8_POOL;
 	private static ObjectPool WINDOW_POOL, BODYB1_POOL;
 	private AnimatedSprite gameoverMenu;
-	private Sprite boardMenu,mPlaneSprite,restartMenu,exittMenu;
+	private Sprite boardMenu,mPlaneSprite,restartMenu,exitMenu;
 	private static HashMap<String, String> userData, userDataWall,userDataRoof;
 	public PointParticleEmitter ppe;
 	public SpriteParticleSystem particleSystem;
@@ -499,7 +499,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				ResourcesManager.getInstance().gameoverMenuRegion, vbom);
 		boardMenu.attachChild(gameoverMenu);
 
-		exittMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
+		exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu, vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -515,9 +515,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				return true;
 			}
 		};
-		exittMenu.setPosition(boardMenu.getWidth()*.25f,boardMenu.getHeight()* .5f);
-		hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		exitMenu.setPosition(boardMenu.getWidth()*.25f,boardMenu.getHeight()* .5f);
+		hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 
 		restartMenu = new Sprite(0, 0, ResourcesManager.getInstance().mRestartMenu, vbom) {
 			@Override
@@ -771,7 +771,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	
 	// ===慢慢碎掉身体===================
 	public void addExplodeObjectGlass(float xx, float yy) {
-		float zombiebodylifecircle = 8;
+		float pieceLifeSeconds = 8;
 		int x = 1;
 		int y = 12;
 		float dx = 6f;
@@ -801,7 +801,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		// Runs once, 8 seconds after the burst, and then unregisters itself. It is registered on
 		// the engine, not the scene, so it keeps running while the scene ignores updates.
 		ResourcesManager.getInstance().engine.registerUpdateHandler(new TimerHandler(
-				zombiebodylifecircle, new ITimerCallback() {
+				pieceLifeSeconds, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						// explodeObjects and explodeBodys are filled in lockstep, so index i in one
