@@ -765,7 +765,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			GlassBodys.get(i).setLinearVelocity(0f, 0f);
 			// Pixel coordinates are divided by 32 to get Box2D metres, the ratio PhysicsConnector
 			// uses by default.
-			GlassBodys.get(i).setTransform(xx/32, (yy - i * dy)/32, 0);
+			GlassBodys.get(i).setTransform(xx / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, (yy - i * dy) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 		}
 	}
 	
@@ -844,7 +844,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			if (b!=player.getBody()){
 				// The touch point is in pixels and is converted to metres. maxDistance is compared
 				// against metres.
-				Vector2 b2TouchPosition = new Vector2(touchX / 32, touchY / 32);
+				Vector2 b2TouchPosition = new Vector2(touchX / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, touchY / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 				Vector2 b2BodyPosition = new Vector2(b.getPosition().x,	b.getPosition().y);
 	
 				if (doSuction) {
@@ -975,8 +975,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 			// Moves the body to the same centre as the sprite, converted to metres (divide by 32).
 			// The connector then keeps the sprite on the body.
-			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
-					(y - item.getHeight() * 0.5f) / 32, 0);
+			item.body.setTransform(((item.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - item.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			// lastbuildingx becomes the right edge and lastbuildingy the top edge. In the example
 			// above that gives 128 and 200, so a chained call with these values sits flush to the
 			// right at the same top height.
@@ -998,8 +998,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						item, body, true, true));
 				item.body = body;
 			}
-			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
-					(y - item.getHeight() * 0.5f) / 32, 0);
+			item.body.setTransform(((item.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - item.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			lastbuildingx = item.getX() + item.getWidth() * 0.5f;
 			lastbuildingy = item.getY() + item.getHeight() * 0.5f;
 			break;
@@ -1024,8 +1024,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						item, body, true, true));
 				item.body = body;
 			}
-			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
-					(y - item.getHeight() * 0.5f) / 32, 0);
+			item.body.setTransform(((item.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - item.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			
 			// ====================== 加配件=======================
 			final BuildingSprite roof = ROOF_POOL.ObtainSprite(x, y);
@@ -1045,8 +1045,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						roof, bodyroof, true, true));
 				roof.body = bodyroof;
 			}
-			roof.body.setTransform(((roof.getWidth() * 0.5f) + x) / 32,
-					(y - roof.getHeight() * 0.5f) / 32, 0);
+			roof.body.setTransform(((roof.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - roof.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			lastbuildingx = item.getX() + item.getWidth() * 0.5f;
 			lastbuildingy = item.getY() + item.getHeight() * 0.5f;
 			break;
@@ -1067,8 +1067,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 			// Type 5 is tilted by -20 degrees. The connector also updates rotation, so the sprite
 			// follows the body's tilt.
-			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
-					(y - item.getHeight() * 0.5f) / 32, (float) Math
+			item.body.setTransform(((item.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - item.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, (float) Math
 							.toRadians(-20));
 			lastbuildingx = item.getX() + item.getWidth() * 0.5f;
 			lastbuildingy = item.getY() + item.getHeight() * 0.5f;
@@ -1091,8 +1091,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						item, body, true, true));
 				item.body = body;
 			}
-			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
-					(y - item.getHeight() * 0.5f) / 32, 0);
+			item.body.setTransform(((item.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - item.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			// ====================== 加配件=======================
 			final BuildingSprite roof = ROOF_POOL.ObtainSprite(x, y);
 			roof.setVisible(false);
@@ -1108,8 +1108,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						roof, bodyroof, true, true));
 				roof.body = bodyroof;
 			}
-			roof.body.setTransform(((roof.getWidth() * 0.5f) + x) / 32,
-					(y - roof.getHeight() * 0.5f) / 32, 0);
+			roof.body.setTransform(((roof.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - roof.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			lastbuildingx = item.getX() + item.getWidth() * 0.5f;
 			lastbuildingy = item.getY() + item.getHeight() * 0.5f;
 			break;
@@ -1133,8 +1133,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						item, body, true, true));
 				item.body = body;
 			}
-			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
-					(y - item.getHeight() * 0.5f) / 32, 0);
+			item.body.setTransform(((item.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - item.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			// ====================== 加配件=======================
 			final BuildingSprite roof = ROOF_POOL.ObtainSprite(x, y);
 			roof.setVisible(false);
@@ -1150,8 +1150,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						roof, bodyroof, true, true));
 				roof.body = bodyroof;
 			}
-			roof.body.setTransform(((roof.getWidth() * 0.5f) + x) / 32,
-					(y - roof.getHeight() * 0.5f) / 32, 0);
+			roof.body.setTransform(((roof.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - roof.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			lastbuildingx = item.getX() + item.getWidth() * 0.5f;
 			lastbuildingy = item.getY() + item.getHeight() * 0.5f;
 			break;
@@ -1173,8 +1173,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			// Types 8, 9 and the default type 1 are dynamic bodies and leave
 			// lastbuildingx/lastbuildingy unchanged. Pieces placed with them do not move the chain
 			// forward.
-			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
-					(y - item.getHeight() * 0.5f) / 32, 0);
+			item.body.setTransform(((item.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - item.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			break;
 		}
 		case 9: {
@@ -1191,8 +1191,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						item, body, true, true));
 				item.body = body;
 			}
-			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
-					(y - item.getHeight() * 0.5f) / 32, 0);
+			item.body.setTransform(((item.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - item.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			break;
 		}
 		default: {
@@ -1209,8 +1209,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 						item, body, true, true));
 				item.body = body;
 			}
-			item.body.setTransform(((item.getWidth() * 0.5f) + x) / 32,
-					(y - item.getHeight() * 0.5f) / 32, 0);
+			item.body.setTransform(((item.getWidth() * 0.5f) + x) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+					(y - item.getHeight() * 0.5f) / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 			break;
 		}
 		
