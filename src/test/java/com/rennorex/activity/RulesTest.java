@@ -21,7 +21,7 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The rules that the jobs rest on. */
+/** The rules that the game rests on. */
 public class RulesTest extends GameTestCase {
 	private static final ResourcesManager RM = ResourcesManager.getInstance();
 

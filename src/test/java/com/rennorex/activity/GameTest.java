@@ -42,8 +42,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** One test a job, each from the launcher entry. */
-public class JobsTest extends GameTestCase {
+/** What a player sees and does, each from the launcher entry. */
+public class GameTest extends GameTestCase {
 	private static final ResourcesManager RM = ResourcesManager.getInstance();
 
 	@Test
