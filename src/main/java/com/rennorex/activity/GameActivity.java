@@ -127,7 +127,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 		this.mRenderSurfaceView = new RenderSurfaceView(this);
 		mRenderSurfaceView.setRenderer(mEngine, this);
 
-		final android.widget.FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
+		final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams(
 				BaseGameActivity.createSurfaceViewLayoutParams());
 
 		frameLayout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
